@@ -1,0 +1,3 @@
+package org.jetbrains.kotlin.kmp.tree
+
+class LightSyntaxTree(val root: LightNode)

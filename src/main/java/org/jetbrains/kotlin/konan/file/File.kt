@@ -1,0 +1,5 @@
+package org.jetbrains.kotlin.konan.file
+
+typealias File = java.io.File
+
+fun isUnixStaticLib(path: String) = path.endsWith(".a")

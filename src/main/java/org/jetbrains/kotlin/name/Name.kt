@@ -1,0 +1,5 @@
+package org.jetbrains.kotlin.name
+
+data class Name(private val identifier: String) {
+    fun asString() = identifier
+}
