@@ -24,7 +24,7 @@ class ConstantEvaluatorTest {
     private val entry = ClassId(FqName("java.util"), FqName("Map.Entry"))
     private val context = JavaResolutionContext(
         FqName("app"),
-        setOf(integer, entry, ClassId(FqName("java.util"), FqName("Map")), ClassId(FqName("app"), FqName("Map"))),
+        setOf(integer, entry, ClassId(FqName("java.util"), FqName("Map")), ClassId(FqName("app"), FqName("Map.Entry"))),
         singleTypeImports = listOf(FqName("java.util.Map")),
         staticImports = listOf(FqName("java.lang.Integer.MAX_VALUE")),
     )
