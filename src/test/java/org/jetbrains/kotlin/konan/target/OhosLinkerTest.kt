@@ -8,7 +8,7 @@ import kotlin.test.assertFailsWith
 import kotlin.test.assertTrue
 
 class OhosLinkerTest {
-    private fun linkerFor(target: KonanTarget, dynamicLinker: String = "dynamicLinker") = target.name.lowercase().let {
+    private fun linkerFor(target: KonanTarget, dynamicLinkerKey: String = "dynamicLinker") = target.name.lowercase().let {
         val properties = Properties()
         properties.load("""
             targetToolchain.${KonanTarget.host.name.lowercase()}-$it=t
@@ -16,7 +16,7 @@ class OhosLinkerTest {
             targetSysRoot.$it=s
             crtFilesLocation.$it=c
             llvmVersion.$it=15
-            $dynamicLinker.$it=/ld.so
+            $dynamicLinkerKey.$it=/ld.so
         """.reader())
         linker(OhosConfigurablesImpl(target, properties, "/d"))
     }
