@@ -3,9 +3,6 @@ package org.jetbrains.kotlin.konan.target
 import java.io.File
 import java.util.Properties
 
-/**
- * A target setting is the property key.<target>, a host one key.<host>-<target>.
- */
 interface Configurables {
     val target: KonanTarget
     val properties: Properties
