@@ -60,6 +60,7 @@ internal class OhosLinker(targetProperties: OhosConfigurables)
                 +"$crtPrefix/Scrt1.o"
             }
             +"$crtPrefix/crti.o"
+            +"${targetLib}/clang_rt.crtbegin.o"
             +"--hash-style=gnu"
 
             +"-L${targetToolchain}/lib/$targetLibDir"
@@ -105,9 +106,7 @@ internal class OhosLinker(targetProperties: OhosConfigurables)
 
             +linkerKonanFlags
             // crtn.o must stay last to close the init and fini sections opened by crti.o.
-            if (sanitizer != null) {
-                +"${targetLib}/clang_rt.crtend.o"
-            }
+            +"${targetLib}/clang_rt.crtend.o"
             +"$crtPrefix/crtn.o"
         }
         return listOf(command)

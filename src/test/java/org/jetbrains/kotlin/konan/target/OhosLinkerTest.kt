@@ -21,8 +21,8 @@ class OhosLinkerTest {
         linker(OhosConfigurablesImpl(target, properties, "/d"))
     }
 
-    private fun LinkerFlags.link(kind: LinkerOutputKind, output: String) =
-        LinkerArguments(kind, output, listOf("a.o"), listOf("libz.a"), sanitizer = SanitizerKind.THREAD).finalLinkCommands().single().argsWithExecutable
+    private fun LinkerFlags.link(kind: LinkerOutputKind, output: String, sanitizer: SanitizerKind? = SanitizerKind.THREAD) =
+        LinkerArguments(kind, output, listOf("a.o"), listOf("libz.a"), sanitizer = sanitizer).finalLinkCommands().single().argsWithExecutable
 
     private fun responseFile(argument: String) = File(argument.removePrefix("@")).readLines()
 
@@ -32,7 +32,7 @@ class OhosLinkerTest {
         val line = linker.link(LinkerOutputKind.EXECUTABLE, "app")
         val runtime = "/d/t/lib/clang/15/lib/aarch64-linux-ohos"
         val expected = "/ld --sysroot=/d/s -export-dynamic -z relro --build-id --eh-frame-hdr -dynamic-linker /ld.so -o app " +
-            "/d/s/c/Scrt1.o /d/s/c/crti.o --hash-style=gnu -L/d/t/lib/aarch64-linux-ohos -L/d/t/lib/aarch64-linux-ohos/c++ a.o " +
+            "/d/s/c/Scrt1.o /d/s/c/crti.o $runtime/clang_rt.crtbegin.o --hash-style=gnu -L/d/t/lib/aarch64-linux-ohos -L/d/t/lib/aarch64-linux-ohos/c++ a.o " +
             "$runtime/libclang_rt.builtins.a $runtime/libclang_rt.tsan.so @ $runtime/clang_rt.crtend.o /d/s/c/crtn.o"
         assertEquals(expected.split(" "), line.map { if (it.startsWith("@")) "@" else it })
         assertEquals(listOf("\"libz.a\""), responseFile(line.first { it.startsWith("@") }))
@@ -45,8 +45,8 @@ class OhosLinkerTest {
 
     @Test
     fun sharedLibrary() {
-        val line = linkerFor(KonanTarget.OHOS_X64).link(LinkerOutputKind.DYNAMIC_LIBRARY, "out/libapp.so")
-        assertTrue("--soname=libapp.so" in line && "/d/s/c/crti.o" in line && "/d/s/c/Scrt1.o" !in line)
+        val line = linkerFor(KonanTarget.OHOS_X64).link(LinkerOutputKind.DYNAMIC_LIBRARY, "out/libapp.so", null)
+        assertTrue("--soname=libapp.so" in line && "/d/s/c/crti.o" in line && "/d/s/c/Scrt1.o" !in line && line.any { it.endsWith("crtend.o") })
     }
 
     @Test
