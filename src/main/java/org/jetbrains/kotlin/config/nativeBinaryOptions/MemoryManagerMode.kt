@@ -3,7 +3,7 @@ package org.jetbrains.kotlin.config.nativeBinaryOptions
 /**
  * Each mode carries a distinct integer code in value, counting from 0.
  */
-enum class MemoryManagerMode(public val value: kotlin.Int) {
+enum class MemoryManagerMode(val value: Int) {
     NATIVE(0),
     CRT(1),
     RUNTIME_SWITCH(2);
